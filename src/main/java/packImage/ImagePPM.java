@@ -180,8 +180,8 @@ public class ImagePPM
 			mot = flux.Token();
 			compteur++;
 			
-			// Reading stops once more pixels were decoded than the header allows.
-			if (j > largeur * hauteur)
+			// Reading stops once a value remains after all the pixels the header allows.
+			if (j == largeur * hauteur && mot != null)
 			{
 				System.err.println("Fichier corrompu");
 				System.exit(0);
