@@ -107,7 +107,7 @@ public class ViewerTest
 	@Test
 	public void afficheUnSF() throws Exception
 	{
-		String chemin = fichier("SF\n3\n2\n255\n10 20 30 0 0 2 1\n40 50 60 2 1\n");
+		String chemin = fichier("SF\n3\n2\n255\n10 20 30 0 0 2 1\n\n40 50 60 2 1\n");
 		verifie(affiche(chemin), 3, 0x0A141E, 0xFFFFFF, 0xFFFFFF, 0xFFFFFF, 0xFFFFFF, 0x28323C);
 	}
 	
@@ -156,6 +156,8 @@ public class ViewerTest
 		assertEquals("Fichier corrompu", refuse("P3\nx 1\n255\n0 0 0\n"));
 		assertEquals("Fichier corrompu", refuse("SF\n1\nx\n255\n0 0 0 0 0\n"));
 		assertEquals("Fichier corrompu : il contient du blanc !", refuse("SF\n2\n2\n255\n255 255 255 0 0\n"));
+		assertEquals("Fichier corrompu", refuse("SF\n2\n2\n255\n256 0 0 0 0\n"));
+		assertEquals("Fichier corrompu", refuse("SF\n2\n2\n255\n1 2 3 2 0\n"));
 		assertTrue(refuse("P3\n1 1\n255\n256 0 0\n").startsWith("Format non pris en compte"));
 		// Trois pixels pour une image 2x1
 		assertEquals("Fichier corrompu", refuse("P3\n2 1\n255\n1 2 3 4 5 6 7 8 9\n"));

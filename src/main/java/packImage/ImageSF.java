@@ -80,6 +80,12 @@ public class ImageSF
 		
 		largeur = n;
 		
+		if (largeur > maxX)
+		{
+			System.err.println("Format non pris en compte (largeur trop grande)");
+			System.exit(0);
+		}
+		
 		if (flux.hasNext())
 			mot = flux.nextLine();
 		else
@@ -99,6 +105,12 @@ public class ImageSF
 		}
 		
 		hauteur = n;
+		
+		if (hauteur > maxY)
+		{
+			System.err.println("Format non pris en compte (hauteur trop grande)");
+			System.exit(0);
+		}
 		
 		if (flux.hasNext())
 			mot = flux.nextLine();
@@ -140,6 +152,10 @@ public class ImageSF
 		{
 			mot = flux.nextLine();
 			StringTokenizer coord = new StringTokenizer(mot);
+			
+			// A blank line between colour lines is skipped.
+			if (!coord.hasMoreTokens())
+				continue;
 			
 			mot = coord.nextToken();
 			
@@ -194,6 +210,13 @@ public class ImageSF
 				System.err.println("Fichier corrompu");
 				System.exit(0);
 			}
+			
+			// Each component must lie in minC..maxC.
+			if (R < minC || R > maxC || V < minC || V > maxC || B < minC || B > maxC)
+			{
+				System.err.println("Fichier corrompu");
+				System.exit(0);
+			}
 					
 			// A colour must be followed by at least one coordinate pair.
 			if (!coord.hasMoreTokens())
@@ -244,6 +267,13 @@ public class ImageSF
 					System.exit(0);
 				}
 					
+				// A coordinate outside the image is refused.
+				if (x < 0 || x >= largeur || y < 0 || y >= hauteur)
+				{
+					System.err.println("Fichier corrompu");
+					System.exit(0);
+				}
+				
 				// A later line overwrites an earlier one at the same coordinate.
 				img.setRGB(x, y, new Color(R,V,B).getRGB());
 					
