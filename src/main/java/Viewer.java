@@ -34,7 +34,6 @@ public class Viewer {
 		{
 			Lecture flux = new Lecture(args[0]);
 			
-			int j = 0, val = 0, mem = 0, b = 0, c = 0;
 			String mot;
 			int largeur, hauteur;
 			String nom;
