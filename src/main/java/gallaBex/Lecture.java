@@ -68,8 +68,7 @@ public class Lecture {
             ligne = null;
             return Token();
         }
-        String t = st.nextToken();
-        return t;
+        return st.nextToken();
     }
 
     /**

@@ -161,7 +161,7 @@ public class ImageSF
 			
 			try
 			{
-				 R = n = Integer.parseInt(mot);
+				R = Integer.parseInt(mot);
 			}
 			catch(Exception e)
 			{
@@ -181,8 +181,7 @@ public class ImageSF
 					
 			try
 			{
-				n = Integer.parseInt(mot);
-				V = n;
+				V = Integer.parseInt(mot);
 			}
 			catch(Exception e)
 			{
@@ -202,8 +201,7 @@ public class ImageSF
 					
 			try
 			{
-				n = Integer.parseInt(mot);
-				B = n;
+				B = Integer.parseInt(mot);
 			}
 			catch(Exception e)
 			{
@@ -231,8 +229,7 @@ public class ImageSF
 				
 				try
 				{
-					n = Integer.parseInt(mot);
-					x = n;
+					x = Integer.parseInt(mot);
 				}
 				catch(Exception e)
 				{
@@ -251,8 +248,7 @@ public class ImageSF
 				
 				try
 				{
-					n = Integer.parseInt(mot);
-					y = n;
+					y = Integer.parseInt(mot);
 				}
 				catch(Exception e)
 				{
