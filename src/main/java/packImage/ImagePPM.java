@@ -116,7 +116,7 @@ public class ImagePPM
 		
 		maxCouleur = n;
 		
-		if (maxCouleur > this.maxC)
+		if (maxCouleur > maxC)
 		{
 			System.err.println("Format non pris en compte (trop de couleurs)");
 			System.exit(0);

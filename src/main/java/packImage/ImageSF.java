@@ -142,7 +142,7 @@ public class ImageSF
 		{
 			for (int H  = 0; H  < hauteur; H ++)
 			{
-				img.setRGB(W, H, new Color(255,255,255).getRGB());
+				img.setRGB(W, H, Color.white.getRGB());
 			}
 		}
 		
